@@ -28,9 +28,10 @@ public class Invoke extends Procedure {
       String name = this.constructs ? "<init>" : args[1].toString();
       Executable[] candidates = this.constructs ? type.getConstructors() : type.getMethods();
       for(Executable candidate : candidates) {
-         if((this.constructs || candidate.getName().equals(name)) && accepts(candidate.getParameterTypes(), callArgs)) {
+         Object[] converted = this.constructs || candidate.getName().equals(name) ? convert(candidate.getParameterTypes(), callArgs) : null;
+         if(converted != null) {
             try {
-               Object result = this.constructs ? ((Constructor<?>)candidate).newInstance(callArgs) : ((Method)candidate).invoke(args[0], callArgs);
+               Object result = this.constructs ? ((Constructor<?>)candidate).newInstance(converted) : ((Method)candidate).invoke(args[0], converted);
                // Reflection may box a boolean anew: Scheme compares with the one Boolean.FALSE
                return result instanceof Boolean ? Boolean.valueOf((Boolean)result) : result;
             } catch (InvocationTargetException e) {
@@ -41,11 +42,12 @@ public class Invoke extends Procedure {
       throw new NoSuchMethodException(type.getName() + " has no public " + name + " taking " + Arrays.toString(callArgs));
    }
 
-   // Converts each Number to the primitive number type its parameter takes, and tells whether all are accepted
-   private static boolean accepts(Class<?>[] types, Object[] args) {
-      if(types.length != args.length) {
-         return false;
+   // The arguments, each Number converted to the primitive number type its parameter takes; null if one is not accepted
+   private static Object[] convert(Class<?>[] types, Object[] callArgs) {
+      if(types.length != callArgs.length) {
+         return null;
       }
+      Object[] args = callArgs.clone();
       for(int i = 0; i < args.length; i++) {
          Class<?> type = types[i].isPrimitive() ? MethodType.methodType(types[i]).wrap().returnType() : types[i];
          if(args[i] instanceof Number && types[i].isPrimitive() && type != Boolean.class && type != Character.class) {
@@ -54,9 +56,9 @@ public class Invoke extends Procedure {
                   : type == Float.class ? (Object)number.floatValue() : (Object)number.doubleValue();
          }
          if(args[i] == null ? types[i].isPrimitive() : !type.isInstance(args[i])) {
-            return false;
+            return null;
          }
       }
-      return true;
+      return args;
    }
 }

@@ -31,17 +31,17 @@ public class Screen1Start {
       }
    }
 
-   private static void print(Screen1 screen, String step) {
+   private static void print(Screen1 screen, String step) throws Exception {
       System.out.println("== " + step + ": \"" + screen.getTitle() + "\"" + (screen.isFinishing() ? " (finished)" : ""));
-      for(AndroidViewComponent component : new AndroidViewComponent[] {screen.Web_Viewer1, screen.Horizontal_Arrangement1, screen.Atras, screen.Home, screen.Adelante}) {
-         View view = component.getView();
-         String shown = view.isShown() ? "shown" : "hidden";
+      for(String name : new String[] {"Web_Viewer1", "Horizontal_Arrangement1", "Atras", "Home", "Adelante"}) {
+         View view = ((AndroidViewComponent)Screen1.class.getField(name).get(screen)).getView();
+         System.out.print("  " + name + (view.isShown() ? " shown" : " hidden"));
          if(view instanceof WebView) {
-            System.out.println("  Web_Viewer1 " + shown + ", url " + ((WebView)view).getUrl());
+            System.out.println(", url " + ((WebView)view).getUrl());
          } else if(view instanceof TextView) {
-            System.out.printf("  %s %s, text U+%04X%n", screen.Home == component ? "Home" : screen.Atras == component ? "Atras" : "Adelante", shown, ((TextView)view).getText().charAt(0) + 0);
+            System.out.printf(", text U+%04X%n", (int)((TextView)view).getText().charAt(0));
          } else {
-            System.out.println("  Horizontal_Arrangement1 " + shown);
+            System.out.println();
          }
       }
       System.out.println("  Push_Notifications1 subscribed " + screen.Push_Notifications1.GetSubscriptionStatus() + ", sound " + screen.Push_Notifications1.EnableSound() + ", vibration " + screen.Push_Notifications1.EnableVibration());
