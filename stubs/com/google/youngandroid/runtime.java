@@ -3,6 +3,7 @@ package com.google.youngandroid;
 
 import com.google.appinventor.components.runtime.Form;
 import com.google.appinventor.components.runtime.errors.YailRuntimeError;
+import gnu.kawa.functions.GetNamedPart;
 import gnu.kawa.reflect.Invoke;
 import gnu.kawa.reflect.SlotGet;
 import gnu.lists.LList;
@@ -93,12 +94,9 @@ public class runtime implements Runnable {
    }
 
    private static Object call(Object component, Object member, Object... args) {
-      Object[] invokeArgs = new Object[args.length + 2];
-      invokeArgs[0] = component(component, member);
-      invokeArgs[1] = member;
-      System.arraycopy(args, 0, invokeArgs, 2, args.length);
+      Object target = component(component, member);
       try {
-         return Invoke.invoke.applyN(invokeArgs);
+         return ((Procedure)GetNamedPart.getNamedPart.apply2(target, member)).applyN(args);
       } catch (NoSuchMethodException e) {
          throw new YailRuntimeError(e.getMessage(), "Error in " + member);
       } catch (Throwable e) {
