@@ -22,35 +22,35 @@ public class Screen1$frame extends ModuleBody {
       case 20:
          return this.$main.Screen1$Initialize();
       case 21:
-         return Screen1.webViewerInit();
+         return Screen1.webViewerReplInit();
       case 22:
-         return Screen1.webViewerInitAlt();
+         return Screen1.webViewerInit();
       case 23:
-         return Screen1.horizontalArrangementInit();
+         return Screen1.horizontalArrangementReplInit();
       case 24:
-         return Screen1.horizontalArrangementInitAlt();
+         return Screen1.horizontalArrangementInit();
       case 25:
-         return Screen1.atrasInit();
+         return Screen1.atrasReplInit();
       case 26:
-         return Screen1.atrasInitAlt();
+         return Screen1.atrasInit();
       case 27:
          return this.$main.Atras$Click();
       case 28:
-         return Screen1.homeInit();
+         return Screen1.homeReplInit();
       case 29:
-         return Screen1.homeInitAlt();
+         return Screen1.homeInit();
       case 30:
          return this.$main.Home$Click();
       case 31:
-         return Screen1.adelanteInit();
+         return Screen1.adelanteReplInit();
       case 32:
-         return Screen1.adelanteInitAlt();
+         return Screen1.adelanteInit();
       case 33:
          return this.$main.Adelante$Click();
       case 34:
-         return Screen1.pushNotificationsInit();
+         return Screen1.pushNotificationsReplInit();
       case 35:
-         return Screen1.pushNotificationsInitAlt();
+         return Screen1.pushNotificationsInit();
       default:
          return super.apply0(moduleMethod);
       }

@@ -65,18 +65,18 @@ public class Screen1 extends Form implements Runnable {
    public static Screen1 Screen1;
    static ModuleMethod nullValueThunk = null;
    static ModuleMethod formAfterCreationThunk = null;
+   static ModuleMethod webViewerReplInitThunk = null;
    static ModuleMethod webViewerInitThunk = null;
-   static ModuleMethod webViewerInitThunkAlt = null;
+   static ModuleMethod horizontalArrangementReplInitThunk = null;
    static ModuleMethod horizontalArrangementInitThunk = null;
-   static ModuleMethod horizontalArrangementInitThunkAlt = null;
+   static ModuleMethod atrasReplInitThunk = null;
    static ModuleMethod atrasInitThunk = null;
-   static ModuleMethod atrasInitThunkAlt = null;
+   static ModuleMethod homeReplInitThunk = null;
    static ModuleMethod homeInitThunk = null;
-   static ModuleMethod homeInitThunkAlt = null;
+   static ModuleMethod adelanteReplInitThunk = null;
    static ModuleMethod adelanteInitThunk = null;
-   static ModuleMethod adelanteInitThunkAlt = null;
+   static ModuleMethod pushNotificationsReplInitThunk = null;
    static ModuleMethod pushNotificationsInitThunk = null;
-   static ModuleMethod pushNotificationsInitThunkAlt = null;
    public final ModuleMethod get$Mnsimple$Mnname;
    public final ModuleMethod android$Mnlog$Mnform;
    public final ModuleMethod add$Mnto$Mnform$Mnenvironment;
@@ -114,36 +114,36 @@ public class Screen1 extends Form implements Runnable {
    static final SimpleSymbol getSimpleNameSymbol;
    static final FString pushNotificationsTypeName;
    static final SimpleSymbol oneSignalAppIdSymbol;
-   static final FString pushNotificationsTypeName2;
+   static final FString pushNotificationsReplTypeName;
    static final SimpleSymbol adelanteClickSymbol;
    static final SimpleSymbol goForwardSymbol;
-   static final FString buttonTypeName6;
-   static final DFloNum fontSizeValue3;
-   static final IntNum buttonColorValue3;
+   static final FString adelanteTypeName;
+   static final DFloNum adelanteFontSizeValue;
+   static final IntNum adelanteColorValue;
    static final SimpleSymbol adelanteSymbol;
-   static final FString buttonTypeName5;
+   static final FString adelanteReplTypeName;
    static final SimpleSymbol homeClickSymbol;
    static final SimpleSymbol textSymbol;
    static final PairWithPosition textLocated;
    static final SimpleSymbol goToUrlSymbol;
-   static final FString buttonTypeName4;
-   static final DFloNum fontSizeValue2;
-   static final IntNum buttonColorValue2;
+   static final FString homeTypeName;
+   static final DFloNum homeFontSizeValue;
+   static final IntNum homeColorValue;
    static final SimpleSymbol homeSymbol;
-   static final FString buttonTypeName3;
+   static final FString homeReplTypeName;
    static final SimpleSymbol clickSymbol;
    static final SimpleSymbol atrasClickSymbol;
    static final SimpleSymbol goBackSymbol;
-   static final FString buttonTypeName2;
+   static final FString atrasTypeName;
    static final SimpleSymbol textPropertySymbol;
    static final SimpleSymbol htmlFormatSymbol;
    static final SimpleSymbol fontTypefaceImportSymbol;
-   static final DFloNum fontSizeValue;
+   static final DFloNum atrasFontSizeValue;
    static final SimpleSymbol fontSizeSymbol;
-   static final IntNum buttonColorValue;
+   static final IntNum atrasColorValue;
    static final SimpleSymbol atrasSymbol;
-   static final FString buttonTypeName;
-   static final FString horizontalArrangementTypeName2;
+   static final FString atrasReplTypeName;
+   static final FString horizontalArrangementTypeName;
    static final IntNum widthFillValue;
    static final SimpleSymbol widthSymbol;
    static final IntNum backgroundColorValue;
@@ -151,13 +151,13 @@ public class Screen1 extends Form implements Runnable {
    static final IntNum alignVerticalValue;
    static final SimpleSymbol alignVerticalSymbol;
    static final SimpleSymbol alignHorizontalSymbol;
-   static final FString horizontalArrangementTypeName;
-   static final FString webViewerTypeName2;
+   static final FString horizontalArrangementReplTypeName;
+   static final FString webViewerTypeName;
    static final SimpleSymbol zoomEnabledSymbol;
    static final SimpleSymbol zoomDisplaySymbol;
    static final SimpleSymbol homeUrlSymbol;
    static final SimpleSymbol desktopModeSymbol;
-   static final FString webViewerTypeName;
+   static final FString webViewerReplTypeName;
    static final SimpleSymbol initializeSymbol;
    static final SimpleSymbol screen1InitializeSymbol;
    static final SimpleSymbol enableVibrationSymbol;
@@ -204,42 +204,42 @@ public class Screen1 extends Form implements Runnable {
          getSimpleNameSymbol = (SimpleSymbol)(new SimpleSymbol("get-simple-name")).readResolve();
          pushNotificationsTypeName = new FString("com.google.appinventor.components.runtime.PushNotifications");
          oneSignalAppIdSymbol = (SimpleSymbol)(new SimpleSymbol("OneSignalAppId")).readResolve();
-         pushNotificationsTypeName2 = new FString("com.google.appinventor.components.runtime.PushNotifications");
+         pushNotificationsReplTypeName = new FString("com.google.appinventor.components.runtime.PushNotifications");
          adelanteClickSymbol = (SimpleSymbol)(new SimpleSymbol("Adelante$Click")).readResolve();
          goForwardSymbol = (SimpleSymbol)(new SimpleSymbol("GoForward")).readResolve();
-         buttonTypeName6 = new FString("com.google.appinventor.components.runtime.Button");
-         fontSizeValue3 = DFloNum.make(20);
+         adelanteTypeName = new FString("com.google.appinventor.components.runtime.Button");
+         adelanteFontSizeValue = DFloNum.make(20);
          int[] adelanteColorWords = new int[2];
          adelanteColorWords[0] = -108766;
-         buttonColorValue3 = IntNum.make(adelanteColorWords);
+         adelanteColorValue = IntNum.make(adelanteColorWords);
          adelanteSymbol = (SimpleSymbol)(new SimpleSymbol("Adelante")).readResolve();
-         buttonTypeName5 = new FString("com.google.appinventor.components.runtime.Button");
+         adelanteReplTypeName = new FString("com.google.appinventor.components.runtime.Button");
          homeClickSymbol = (SimpleSymbol)(new SimpleSymbol("Home$Click")).readResolve();
          textSymbol = (SimpleSymbol)(new SimpleSymbol("text")).readResolve();
          textLocated = PairWithPosition.make(textSymbol, LList.Empty, "/tmp/1588540589083_0.4130585125936599-0/youngandroidproject/../src/io/zaldatec/exampleuser/karaoke/Screen1.yail", 356465);
          goToUrlSymbol = (SimpleSymbol)(new SimpleSymbol("GoToUrl")).readResolve();
-         buttonTypeName4 = new FString("com.google.appinventor.components.runtime.Button");
-         fontSizeValue2 = DFloNum.make(20);
+         homeTypeName = new FString("com.google.appinventor.components.runtime.Button");
+         homeFontSizeValue = DFloNum.make(20);
          int[] homeColorWords = new int[2];
          homeColorWords[0] = -108766;
-         buttonColorValue2 = IntNum.make(homeColorWords);
+         homeColorValue = IntNum.make(homeColorWords);
          homeSymbol = (SimpleSymbol)(new SimpleSymbol("Home")).readResolve();
-         buttonTypeName3 = new FString("com.google.appinventor.components.runtime.Button");
+         homeReplTypeName = new FString("com.google.appinventor.components.runtime.Button");
          clickSymbol = (SimpleSymbol)(new SimpleSymbol("Click")).readResolve();
          atrasClickSymbol = (SimpleSymbol)(new SimpleSymbol("Atras$Click")).readResolve();
          goBackSymbol = (SimpleSymbol)(new SimpleSymbol("GoBack")).readResolve();
-         buttonTypeName2 = new FString("com.google.appinventor.components.runtime.Button");
+         atrasTypeName = new FString("com.google.appinventor.components.runtime.Button");
          textPropertySymbol = (SimpleSymbol)(new SimpleSymbol("Text")).readResolve();
          htmlFormatSymbol = (SimpleSymbol)(new SimpleSymbol("HTMLFormat")).readResolve();
          fontTypefaceImportSymbol = (SimpleSymbol)(new SimpleSymbol("FontTypefaceImport")).readResolve();
-         fontSizeValue = DFloNum.make(20);
+         atrasFontSizeValue = DFloNum.make(20);
          fontSizeSymbol = (SimpleSymbol)(new SimpleSymbol("FontSize")).readResolve();
          int[] atrasColorWords = new int[2];
          atrasColorWords[0] = -108766;
-         buttonColorValue = IntNum.make(atrasColorWords);
+         atrasColorValue = IntNum.make(atrasColorWords);
          atrasSymbol = (SimpleSymbol)(new SimpleSymbol("Atras")).readResolve();
-         buttonTypeName = new FString("com.google.appinventor.components.runtime.Button");
-         horizontalArrangementTypeName2 = new FString("com.google.appinventor.components.runtime.HorizontalArrangement");
+         atrasReplTypeName = new FString("com.google.appinventor.components.runtime.Button");
+         horizontalArrangementTypeName = new FString("com.google.appinventor.components.runtime.HorizontalArrangement");
          widthFillValue = IntNum.make(-2);
          widthSymbol = (SimpleSymbol)(new SimpleSymbol("Width")).readResolve();
          int[] backgroundColorWords = new int[2];
@@ -249,13 +249,13 @@ public class Screen1 extends Form implements Runnable {
          alignVerticalValue = IntNum.make(2);
          alignVerticalSymbol = (SimpleSymbol)(new SimpleSymbol("AlignVertical")).readResolve();
          alignHorizontalSymbol = (SimpleSymbol)(new SimpleSymbol("AlignHorizontal")).readResolve();
-         horizontalArrangementTypeName = new FString("com.google.appinventor.components.runtime.HorizontalArrangement");
-         webViewerTypeName2 = new FString("com.google.appinventor.components.runtime.WebViewer");
+         horizontalArrangementReplTypeName = new FString("com.google.appinventor.components.runtime.HorizontalArrangement");
+         webViewerTypeName = new FString("com.google.appinventor.components.runtime.WebViewer");
          zoomEnabledSymbol = (SimpleSymbol)(new SimpleSymbol("ZoomEnabled")).readResolve();
          zoomDisplaySymbol = (SimpleSymbol)(new SimpleSymbol("ZoomDisplay")).readResolve();
          homeUrlSymbol = (SimpleSymbol)(new SimpleSymbol("HomeUrl")).readResolve();
          desktopModeSymbol = (SimpleSymbol)(new SimpleSymbol("DesktopMode")).readResolve();
-         webViewerTypeName = new FString("com.google.appinventor.components.runtime.WebViewer");
+         webViewerReplTypeName = new FString("com.google.appinventor.components.runtime.WebViewer");
          initializeSymbol = (SimpleSymbol)(new SimpleSymbol("Initialize")).readResolve();
          screen1InitializeSymbol = (SimpleSymbol)(new SimpleSymbol("Screen1$Initialize")).readResolve();
          enableVibrationSymbol = (SimpleSymbol)(new SimpleSymbol("EnableVibration")).readResolve();
@@ -334,23 +334,23 @@ public class Screen1 extends Form implements Runnable {
 
       this.Web_Viewer1 = null;
       if(runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-         Values.writeValues(runtime.addComponentWithinRepl(screen1Symbol, webViewerTypeName, webViewer1Symbol, webViewerInitThunk), $result);
+         Values.writeValues(runtime.addComponentWithinRepl(screen1Symbol, webViewerReplTypeName, webViewer1Symbol, webViewerReplInitThunk), $result);
       } else {
-         this.addToComponents(screen1Symbol, webViewerTypeName2, webViewer1Symbol, webViewerInitThunkAlt);
+         this.addToComponents(screen1Symbol, webViewerTypeName, webViewer1Symbol, webViewerInitThunk);
       }
 
       this.Horizontal_Arrangement1 = null;
       if(runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-         Values.writeValues(runtime.addComponentWithinRepl(screen1Symbol, horizontalArrangementTypeName, horizontalArrangement1Symbol, horizontalArrangementInitThunk), $result);
+         Values.writeValues(runtime.addComponentWithinRepl(screen1Symbol, horizontalArrangementReplTypeName, horizontalArrangement1Symbol, horizontalArrangementReplInitThunk), $result);
       } else {
-         this.addToComponents(screen1Symbol, horizontalArrangementTypeName2, horizontalArrangement1Symbol, horizontalArrangementInitThunkAlt);
+         this.addToComponents(screen1Symbol, horizontalArrangementTypeName, horizontalArrangement1Symbol, horizontalArrangementInitThunk);
       }
 
       this.Atras = null;
       if(runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-         Values.writeValues(runtime.addComponentWithinRepl(horizontalArrangement1Symbol, buttonTypeName, atrasSymbol, atrasInitThunk), $result);
+         Values.writeValues(runtime.addComponentWithinRepl(horizontalArrangement1Symbol, atrasReplTypeName, atrasSymbol, atrasReplInitThunk), $result);
       } else {
-         this.addToComponents(horizontalArrangement1Symbol, buttonTypeName2, atrasSymbol, atrasInitThunkAlt);
+         this.addToComponents(horizontalArrangement1Symbol, atrasTypeName, atrasSymbol, atrasInitThunk);
       }
 
       if(runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
@@ -367,9 +367,9 @@ public class Screen1 extends Form implements Runnable {
 
       this.Home = null;
       if(runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-         Values.writeValues(runtime.addComponentWithinRepl(horizontalArrangement1Symbol, buttonTypeName3, homeSymbol, homeInitThunk), $result);
+         Values.writeValues(runtime.addComponentWithinRepl(horizontalArrangement1Symbol, homeReplTypeName, homeSymbol, homeReplInitThunk), $result);
       } else {
-         this.addToComponents(horizontalArrangement1Symbol, buttonTypeName4, homeSymbol, homeInitThunkAlt);
+         this.addToComponents(horizontalArrangement1Symbol, homeTypeName, homeSymbol, homeInitThunk);
       }
 
       if(runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
@@ -386,9 +386,9 @@ public class Screen1 extends Form implements Runnable {
 
       this.Adelante = null;
       if(runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-         Values.writeValues(runtime.addComponentWithinRepl(horizontalArrangement1Symbol, buttonTypeName5, adelanteSymbol, adelanteInitThunk), $result);
+         Values.writeValues(runtime.addComponentWithinRepl(horizontalArrangement1Symbol, adelanteReplTypeName, adelanteSymbol, adelanteReplInitThunk), $result);
       } else {
-         this.addToComponents(horizontalArrangement1Symbol, buttonTypeName6, adelanteSymbol, adelanteInitThunkAlt);
+         this.addToComponents(horizontalArrangement1Symbol, adelanteTypeName, adelanteSymbol, adelanteInitThunk);
       }
 
       if(runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
@@ -405,9 +405,9 @@ public class Screen1 extends Form implements Runnable {
 
       this.Push_Notifications1 = null;
       if(runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-         Values.writeValues(runtime.addComponentWithinRepl(screen1Symbol, pushNotificationsTypeName2, pushNotifications1Symbol, pushNotificationsInitThunk), $result);
+         Values.writeValues(runtime.addComponentWithinRepl(screen1Symbol, pushNotificationsReplTypeName, pushNotifications1Symbol, pushNotificationsReplInitThunk), $result);
       } else {
-         this.addToComponents(screen1Symbol, pushNotificationsTypeName, pushNotifications1Symbol, pushNotificationsInitThunkAlt);
+         this.addToComponents(screen1Symbol, pushNotificationsTypeName, pushNotifications1Symbol, pushNotificationsInitThunk);
       }
 
       runtime.initRuntime();
@@ -439,6 +439,14 @@ public class Screen1 extends Form implements Runnable {
       return runtime.setAndCoerceProperty$Ex(pushNotifications1Symbol, enableVibrationSymbol, Boolean.TRUE, booleanSymbol);
    }
 
+   static Object webViewerReplInit() {
+      runtime.setAndCoerceProperty$Ex(webViewer1Symbol, desktopModeSymbol, Boolean.FALSE, booleanSymbol);
+      runtime.setAndCoerceProperty$Ex(webViewer1Symbol, homeUrlSymbol, "http://karaoke.example/?m=1", textSymbol);
+      runtime.setAndCoerceProperty$Ex(webViewer1Symbol, visibleSymbol, Boolean.FALSE, booleanSymbol);
+      runtime.setAndCoerceProperty$Ex(webViewer1Symbol, zoomDisplaySymbol, Boolean.FALSE, booleanSymbol);
+      return runtime.setAndCoerceProperty$Ex(webViewer1Symbol, zoomEnabledSymbol, Boolean.FALSE, booleanSymbol);
+   }
+
    static Object webViewerInit() {
       runtime.setAndCoerceProperty$Ex(webViewer1Symbol, desktopModeSymbol, Boolean.FALSE, booleanSymbol);
       runtime.setAndCoerceProperty$Ex(webViewer1Symbol, homeUrlSymbol, "http://karaoke.example/?m=1", textSymbol);
@@ -447,12 +455,12 @@ public class Screen1 extends Form implements Runnable {
       return runtime.setAndCoerceProperty$Ex(webViewer1Symbol, zoomEnabledSymbol, Boolean.FALSE, booleanSymbol);
    }
 
-   static Object webViewerInitAlt() {
-      runtime.setAndCoerceProperty$Ex(webViewer1Symbol, desktopModeSymbol, Boolean.FALSE, booleanSymbol);
-      runtime.setAndCoerceProperty$Ex(webViewer1Symbol, homeUrlSymbol, "http://karaoke.example/?m=1", textSymbol);
-      runtime.setAndCoerceProperty$Ex(webViewer1Symbol, visibleSymbol, Boolean.FALSE, booleanSymbol);
-      runtime.setAndCoerceProperty$Ex(webViewer1Symbol, zoomDisplaySymbol, Boolean.FALSE, booleanSymbol);
-      return runtime.setAndCoerceProperty$Ex(webViewer1Symbol, zoomEnabledSymbol, Boolean.FALSE, booleanSymbol);
+   static Object horizontalArrangementReplInit() {
+      runtime.setAndCoerceProperty$Ex(horizontalArrangement1Symbol, alignHorizontalSymbol, versionCodeValue, numberSymbol);
+      runtime.setAndCoerceProperty$Ex(horizontalArrangement1Symbol, alignVerticalSymbol, alignVerticalValue, numberSymbol);
+      runtime.setAndCoerceProperty$Ex(horizontalArrangement1Symbol, backgroundColorSymbol, backgroundColorValue, numberSymbol);
+      runtime.setAndCoerceProperty$Ex(horizontalArrangement1Symbol, widthSymbol, widthFillValue, numberSymbol);
+      return runtime.setAndCoerceProperty$Ex(horizontalArrangement1Symbol, visibleSymbol, Boolean.FALSE, booleanSymbol);
    }
 
    static Object horizontalArrangementInit() {
@@ -463,25 +471,17 @@ public class Screen1 extends Form implements Runnable {
       return runtime.setAndCoerceProperty$Ex(horizontalArrangement1Symbol, visibleSymbol, Boolean.FALSE, booleanSymbol);
    }
 
-   static Object horizontalArrangementInitAlt() {
-      runtime.setAndCoerceProperty$Ex(horizontalArrangement1Symbol, alignHorizontalSymbol, versionCodeValue, numberSymbol);
-      runtime.setAndCoerceProperty$Ex(horizontalArrangement1Symbol, alignVerticalSymbol, alignVerticalValue, numberSymbol);
-      runtime.setAndCoerceProperty$Ex(horizontalArrangement1Symbol, backgroundColorSymbol, backgroundColorValue, numberSymbol);
-      runtime.setAndCoerceProperty$Ex(horizontalArrangement1Symbol, widthSymbol, widthFillValue, numberSymbol);
-      return runtime.setAndCoerceProperty$Ex(horizontalArrangement1Symbol, visibleSymbol, Boolean.FALSE, booleanSymbol);
-   }
-
-   static Object atrasInit() {
-      runtime.setAndCoerceProperty$Ex(atrasSymbol, backgroundColorSymbol, buttonColorValue, numberSymbol);
-      runtime.setAndCoerceProperty$Ex(atrasSymbol, fontSizeSymbol, fontSizeValue, numberSymbol);
+   static Object atrasReplInit() {
+      runtime.setAndCoerceProperty$Ex(atrasSymbol, backgroundColorSymbol, atrasColorValue, numberSymbol);
+      runtime.setAndCoerceProperty$Ex(atrasSymbol, fontSizeSymbol, atrasFontSizeValue, numberSymbol);
       runtime.setAndCoerceProperty$Ex(atrasSymbol, fontTypefaceImportSymbol, "fontawesome-webfont.ttf", textSymbol);
       runtime.setAndCoerceProperty$Ex(atrasSymbol, htmlFormatSymbol, Boolean.TRUE, booleanSymbol);
       return runtime.setAndCoerceProperty$Ex(atrasSymbol, textPropertySymbol, "&#xf137;", textSymbol);
    }
 
-   static Object atrasInitAlt() {
-      runtime.setAndCoerceProperty$Ex(atrasSymbol, backgroundColorSymbol, buttonColorValue, numberSymbol);
-      runtime.setAndCoerceProperty$Ex(atrasSymbol, fontSizeSymbol, fontSizeValue, numberSymbol);
+   static Object atrasInit() {
+      runtime.setAndCoerceProperty$Ex(atrasSymbol, backgroundColorSymbol, atrasColorValue, numberSymbol);
+      runtime.setAndCoerceProperty$Ex(atrasSymbol, fontSizeSymbol, atrasFontSizeValue, numberSymbol);
       runtime.setAndCoerceProperty$Ex(atrasSymbol, fontTypefaceImportSymbol, "fontawesome-webfont.ttf", textSymbol);
       runtime.setAndCoerceProperty$Ex(atrasSymbol, htmlFormatSymbol, Boolean.TRUE, booleanSymbol);
       return runtime.setAndCoerceProperty$Ex(atrasSymbol, textPropertySymbol, "&#xf137;", textSymbol);
@@ -492,17 +492,17 @@ public class Screen1 extends Form implements Runnable {
       return runtime.callComponentMethod(webViewer1Symbol, goBackSymbol, LList.Empty, LList.Empty);
    }
 
-   static Object homeInit() {
-      runtime.setAndCoerceProperty$Ex(homeSymbol, backgroundColorSymbol, buttonColorValue2, numberSymbol);
-      runtime.setAndCoerceProperty$Ex(homeSymbol, fontSizeSymbol, fontSizeValue2, numberSymbol);
+   static Object homeReplInit() {
+      runtime.setAndCoerceProperty$Ex(homeSymbol, backgroundColorSymbol, homeColorValue, numberSymbol);
+      runtime.setAndCoerceProperty$Ex(homeSymbol, fontSizeSymbol, homeFontSizeValue, numberSymbol);
       runtime.setAndCoerceProperty$Ex(homeSymbol, fontTypefaceImportSymbol, "fontawesome-webfont.ttf", textSymbol);
       runtime.setAndCoerceProperty$Ex(homeSymbol, htmlFormatSymbol, Boolean.TRUE, booleanSymbol);
       return runtime.setAndCoerceProperty$Ex(homeSymbol, textPropertySymbol, "&#xf015;", textSymbol);
    }
 
-   static Object homeInitAlt() {
-      runtime.setAndCoerceProperty$Ex(homeSymbol, backgroundColorSymbol, buttonColorValue2, numberSymbol);
-      runtime.setAndCoerceProperty$Ex(homeSymbol, fontSizeSymbol, fontSizeValue2, numberSymbol);
+   static Object homeInit() {
+      runtime.setAndCoerceProperty$Ex(homeSymbol, backgroundColorSymbol, homeColorValue, numberSymbol);
+      runtime.setAndCoerceProperty$Ex(homeSymbol, fontSizeSymbol, homeFontSizeValue, numberSymbol);
       runtime.setAndCoerceProperty$Ex(homeSymbol, fontTypefaceImportSymbol, "fontawesome-webfont.ttf", textSymbol);
       runtime.setAndCoerceProperty$Ex(homeSymbol, htmlFormatSymbol, Boolean.TRUE, booleanSymbol);
       return runtime.setAndCoerceProperty$Ex(homeSymbol, textPropertySymbol, "&#xf015;", textSymbol);
@@ -513,17 +513,17 @@ public class Screen1 extends Form implements Runnable {
       return runtime.callComponentMethod(webViewer1Symbol, goToUrlSymbol, LList.list1("http://karaoke.example/?m=1"), textLocated);
    }
 
-   static Object adelanteInit() {
-      runtime.setAndCoerceProperty$Ex(adelanteSymbol, backgroundColorSymbol, buttonColorValue3, numberSymbol);
-      runtime.setAndCoerceProperty$Ex(adelanteSymbol, fontSizeSymbol, fontSizeValue3, numberSymbol);
+   static Object adelanteReplInit() {
+      runtime.setAndCoerceProperty$Ex(adelanteSymbol, backgroundColorSymbol, adelanteColorValue, numberSymbol);
+      runtime.setAndCoerceProperty$Ex(adelanteSymbol, fontSizeSymbol, adelanteFontSizeValue, numberSymbol);
       runtime.setAndCoerceProperty$Ex(adelanteSymbol, fontTypefaceImportSymbol, "fontawesome-webfont.ttf", textSymbol);
       runtime.setAndCoerceProperty$Ex(adelanteSymbol, htmlFormatSymbol, Boolean.TRUE, booleanSymbol);
       return runtime.setAndCoerceProperty$Ex(adelanteSymbol, textPropertySymbol, "&#xf138;", textSymbol);
    }
 
-   static Object adelanteInitAlt() {
-      runtime.setAndCoerceProperty$Ex(adelanteSymbol, backgroundColorSymbol, buttonColorValue3, numberSymbol);
-      runtime.setAndCoerceProperty$Ex(adelanteSymbol, fontSizeSymbol, fontSizeValue3, numberSymbol);
+   static Object adelanteInit() {
+      runtime.setAndCoerceProperty$Ex(adelanteSymbol, backgroundColorSymbol, adelanteColorValue, numberSymbol);
+      runtime.setAndCoerceProperty$Ex(adelanteSymbol, fontSizeSymbol, adelanteFontSizeValue, numberSymbol);
       runtime.setAndCoerceProperty$Ex(adelanteSymbol, fontTypefaceImportSymbol, "fontawesome-webfont.ttf", textSymbol);
       runtime.setAndCoerceProperty$Ex(adelanteSymbol, htmlFormatSymbol, Boolean.TRUE, booleanSymbol);
       return runtime.setAndCoerceProperty$Ex(adelanteSymbol, textPropertySymbol, "&#xf138;", textSymbol);
@@ -534,11 +534,11 @@ public class Screen1 extends Form implements Runnable {
       return runtime.callComponentMethod(webViewer1Symbol, goForwardSymbol, LList.Empty, LList.Empty);
    }
 
-   static Object pushNotificationsInit() {
+   static Object pushNotificationsReplInit() {
       return runtime.setAndCoerceProperty$Ex(pushNotifications1Symbol, oneSignalAppIdSymbol, "YOUR_ONESIGNAL_APP_ID", textSymbol);
    }
 
-   static Object pushNotificationsInitAlt() {
+   static Object pushNotificationsInit() {
       return runtime.setAndCoerceProperty$Ex(pushNotifications1Symbol, oneSignalAppIdSymbol, "YOUR_ONESIGNAL_APP_ID", textSymbol);
    }
 
@@ -915,24 +915,24 @@ public class Screen1 extends Form implements Runnable {
       formAfterCreationThunk = new ModuleMethod($frame, 19, (Object)null, 0);
       name = screen1InitializeSymbol;
       this.Screen1$Initialize = new ModuleMethod($frame, 20, name, 0);
-      webViewerInitThunk = new ModuleMethod($frame, 21, (Object)null, 0);
-      webViewerInitThunkAlt = new ModuleMethod($frame, 22, (Object)null, 0);
-      horizontalArrangementInitThunk = new ModuleMethod($frame, 23, (Object)null, 0);
-      horizontalArrangementInitThunkAlt = new ModuleMethod($frame, 24, (Object)null, 0);
-      atrasInitThunk = new ModuleMethod($frame, 25, (Object)null, 0);
-      atrasInitThunkAlt = new ModuleMethod($frame, 26, (Object)null, 0);
+      webViewerReplInitThunk = new ModuleMethod($frame, 21, (Object)null, 0);
+      webViewerInitThunk = new ModuleMethod($frame, 22, (Object)null, 0);
+      horizontalArrangementReplInitThunk = new ModuleMethod($frame, 23, (Object)null, 0);
+      horizontalArrangementInitThunk = new ModuleMethod($frame, 24, (Object)null, 0);
+      atrasReplInitThunk = new ModuleMethod($frame, 25, (Object)null, 0);
+      atrasInitThunk = new ModuleMethod($frame, 26, (Object)null, 0);
       name = atrasClickSymbol;
       this.Atras$Click = new ModuleMethod($frame, 27, name, 0);
-      homeInitThunk = new ModuleMethod($frame, 28, (Object)null, 0);
-      homeInitThunkAlt = new ModuleMethod($frame, 29, (Object)null, 0);
+      homeReplInitThunk = new ModuleMethod($frame, 28, (Object)null, 0);
+      homeInitThunk = new ModuleMethod($frame, 29, (Object)null, 0);
       name = homeClickSymbol;
       this.Home$Click = new ModuleMethod($frame, 30, name, 0);
-      adelanteInitThunk = new ModuleMethod($frame, 31, (Object)null, 0);
-      adelanteInitThunkAlt = new ModuleMethod($frame, 32, (Object)null, 0);
+      adelanteReplInitThunk = new ModuleMethod($frame, 31, (Object)null, 0);
+      adelanteInitThunk = new ModuleMethod($frame, 32, (Object)null, 0);
       name = adelanteClickSymbol;
       this.Adelante$Click = new ModuleMethod($frame, 33, name, 0);
-      pushNotificationsInitThunk = new ModuleMethod($frame, 34, (Object)null, 0);
-      pushNotificationsInitThunkAlt = new ModuleMethod($frame, 35, (Object)null, 0);
+      pushNotificationsReplInitThunk = new ModuleMethod($frame, 34, (Object)null, 0);
+      pushNotificationsInitThunk = new ModuleMethod($frame, 35, (Object)null, 0);
    }
 
    @Override
