@@ -123,7 +123,7 @@ public class Screen1 extends Form implements Runnable {
    static final FString adelanteReplTypeName;
    static final SimpleSymbol homeClickSymbol;
    static final SimpleSymbol textSymbol;
-   static final PairWithPosition textLocated;
+   static final PairWithPosition goToUrlArgTypes;
    static final SimpleSymbol goToUrlSymbol;
    static final FString homeTypeName;
    static final DFloNum homeFontSizeValue;
@@ -163,7 +163,7 @@ public class Screen1 extends Form implements Runnable {
    static final SimpleSymbol enableSoundSymbol;
    static final SimpleSymbol setSubscriptionSymbol;
    static final SimpleSymbol booleanSymbol;
-   static final PairWithPosition booleanLocated;
+   static final PairWithPosition notArgTypes;
    static final SimpleSymbol getSubscriptionStatusSymbol;
    static final SimpleSymbol pushNotifications1Symbol;
    static final SimpleSymbol webViewer1Symbol;
@@ -215,7 +215,7 @@ public class Screen1 extends Form implements Runnable {
          adelanteReplTypeName = new FString("com.google.appinventor.components.runtime.Button");
          homeClickSymbol = (SimpleSymbol)(new SimpleSymbol("Home$Click")).readResolve();
          textSymbol = (SimpleSymbol)(new SimpleSymbol("text")).readResolve();
-         textLocated = PairWithPosition.make(textSymbol, LList.Empty, "/tmp/1588540589083_0.4130585125936599-0/youngandroidproject/../src/io/zaldatec/exampleuser/karaoke/Screen1.yail", 356465);
+         goToUrlArgTypes = PairWithPosition.make(textSymbol, LList.Empty, "/tmp/1588540589083_0.4130585125936599-0/youngandroidproject/../src/io/zaldatec/exampleuser/karaoke/Screen1.yail", 356465);
          goToUrlSymbol = (SimpleSymbol)(new SimpleSymbol("GoToUrl")).readResolve();
          homeTypeName = new FString("com.google.appinventor.components.runtime.Button");
          homeFontSizeValue = DFloNum.make(20);
@@ -261,7 +261,7 @@ public class Screen1 extends Form implements Runnable {
          enableSoundSymbol = (SimpleSymbol)(new SimpleSymbol("EnableSound")).readResolve();
          setSubscriptionSymbol = (SimpleSymbol)(new SimpleSymbol("SetSubscription")).readResolve();
          booleanSymbol = (SimpleSymbol)(new SimpleSymbol("boolean")).readResolve();
-         booleanLocated = PairWithPosition.make(booleanSymbol, LList.Empty, "/tmp/1588540589083_0.4130585125936599-0/youngandroidproject/../src/io/zaldatec/exampleuser/karaoke/Screen1.yail", 94460);
+         notArgTypes = PairWithPosition.make(booleanSymbol, LList.Empty, "/tmp/1588540589083_0.4130585125936599-0/youngandroidproject/../src/io/zaldatec/exampleuser/karaoke/Screen1.yail", 94460);
          getSubscriptionStatusSymbol = (SimpleSymbol)(new SimpleSymbol("GetSubscriptionStatus")).readResolve();
          pushNotifications1Symbol = (SimpleSymbol)(new SimpleSymbol("Push_Notifications1")).readResolve();
          webViewer1Symbol = (SimpleSymbol)(new SimpleSymbol("Web_Viewer1")).readResolve();
@@ -430,7 +430,7 @@ public class Screen1 extends Form implements Runnable {
       runtime.setAndCoerceProperty$Ex(horizontalArrangement1Symbol, visibleSymbol, Boolean.TRUE, booleanSymbol);
       runtime.setAndCoerceProperty$Ex(webViewer1Symbol, visibleSymbol, Boolean.TRUE, booleanSymbol);
       // Subscribe to push notifications only when not already subscribed
-      if(runtime.callYailPrimitive(runtime.yail$Mnnot, LList.list1(runtime.getProperty$1(pushNotifications1Symbol, getSubscriptionStatusSymbol)), booleanLocated, "not") != Boolean.FALSE) {
+      if(runtime.callYailPrimitive(runtime.yail$Mnnot, LList.list1(runtime.getProperty$1(pushNotifications1Symbol, getSubscriptionStatusSymbol)), notArgTypes, "not") != Boolean.FALSE) {
          runtime.setAndCoerceProperty$Ex(pushNotifications1Symbol, setSubscriptionSymbol, Boolean.TRUE, booleanSymbol);
       }
 
@@ -509,7 +509,7 @@ public class Screen1 extends Form implements Runnable {
 
    public Object Home$Click() {
       runtime.setThisForm();
-      return runtime.callComponentMethod(webViewer1Symbol, goToUrlSymbol, LList.list1("http://karaoke.example/?m=1"), textLocated);
+      return runtime.callComponentMethod(webViewer1Symbol, goToUrlSymbol, LList.list1("http://karaoke.example/?m=1"), goToUrlArgTypes);
    }
 
    static Object adelanteReplInit() {
